@@ -290,7 +290,7 @@ public class UserProfileActivity extends AppCompatActivity {
         if (phone != null) editPhone.setText(phone);
         if (name != null) editName.setText(name);
         if (email != null) editEmail.setText(email);
-        if (dob.equals("null")) {
+        if (dob == null || dob.equals("null")) {
             editDob.setText("");
         } else {
             editDob.setText(dob);

@@ -99,7 +99,7 @@ public class AppRepository {
         mExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                int res=mAppDatabase.TestDataDAO().deleteAllTestData();
+                int res=mAppDatabase.TestDataDAO().deleteTestDataByTestId(test_id);
                 Log.d("AppRepository", "DeleteTestDataByTestId: " + res);
 
             }
