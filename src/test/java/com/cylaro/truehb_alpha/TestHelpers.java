@@ -15,17 +15,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
-import java.util.function.BooleanSupplier;
 
 /** What the tests share: waiting on the main looper, reading dialogs and picking from lists. */
 public class TestHelpers {
 
     /** Runs the main looper, to which the app's threads post, until the condition holds (10 s at most). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (condition.call()) {
                 return;
             }
             assertTrue("timed out", System.currentTimeMillis() < end);
