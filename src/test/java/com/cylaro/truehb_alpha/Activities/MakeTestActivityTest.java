@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +73,7 @@ public class MakeTestActivityTest {
     private BluetoothDevice meter;
     private BluetoothGatt gatt;
     private BluetoothGattCallback gattCallback;
+    private ActivityController<MakeTestActivity> controller;
     private MakeTestActivity screen;
     private final List<ScanResult> advertisements = new ArrayList<>();
 
@@ -147,6 +149,8 @@ public class MakeTestActivityTest {
         int connections = shadowOf(meter).getBluetoothGatts().size();
         open();
         assertEquals(connections + 1, shadowOf(meter).getBluetoothGatts().size());
+        controller.pause().stop();
+        assertTrue(shadowOf(shadowOf(meter).getBluetoothGatts().get(connections)).isClosed());
     }
 
     @Test
@@ -275,7 +279,8 @@ public class MakeTestActivityTest {
      * as the Bluetooth stack hands them on, and the 10 s scan runs out.
      */
     private void open() {
-        screen = Robolectric.buildActivity(MakeTestActivity.class, details()).setup().get();
+        controller = Robolectric.buildActivity(MakeTestActivity.class, details()).setup();
+        screen = controller.get();
         for (ScanCallback scan : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
             for (ScanResult advertisement : advertisements) {
                 scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertisement);
