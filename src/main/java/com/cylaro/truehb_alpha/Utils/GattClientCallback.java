@@ -24,7 +24,6 @@ public class GattClientCallback extends BluetoothGattCallback {
 
     @Override
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-        super.onConnectionStateChange(gatt, status, newState);
         mClientActionListener.log("onConnectionStateChange newState: " + newState);
 
         if (status != BluetoothGatt.GATT_SUCCESS) {
@@ -49,7 +48,6 @@ public class GattClientCallback extends BluetoothGattCallback {
      */
     @Override
     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-        super.onServicesDiscovered(gatt, status);
         if (status != BluetoothGatt.GATT_SUCCESS) {
             mClientActionListener.logError("Device service discovery unsuccessful, status " + status);
             return;
@@ -77,7 +75,6 @@ public class GattClientCallback extends BluetoothGattCallback {
      */
     @Override
     public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
-        super.onCharacteristicChanged(gatt, characteristic);
         String message = new String(characteristic.getValue(), StandardCharsets.UTF_8);
         mClientActionListener.log("Received message: " + message);
         mClientActionListener.showToast(message);

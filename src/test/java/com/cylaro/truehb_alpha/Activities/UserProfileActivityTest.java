@@ -97,7 +97,7 @@ public class UserProfileActivityTest {
     }
 
     @Test
-    public void withoutNetworkNoRequestIsSent() throws Exception {
+    public void withoutNetworkSaysNoInternetConnection() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
