@@ -587,7 +587,7 @@ public class UserProfileActivity extends AppCompatActivity {
         try {
             // Volley's getBody can throw AuthFailureError. Logging must not stop the request from
             // being queued, hence the empty catch.
-            Log.i("req_update_profile", "Request body: " + new String(strReq.getBody()));
+            Log.i("req_update_profile", "Request body: " + strReq.getBody().length + " bytes");
         } catch (Exception e) {
 
         }

@@ -26,9 +26,10 @@ public class AppRepository {
     }
 
     public static AppRepository getInstance(Context context) {
-        // Every call builds a new repository with its own executor, so ordering holds only within
-        // one returned instance.
-        ourInstance = new AppRepository(context);
+        // One repository per process, so all work shares one executor and runs in order.
+        if (ourInstance == null) {
+            ourInstance = new AppRepository(context);
+        }
         return ourInstance;
     }
 

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -127,6 +128,50 @@ public class MakeTestActivityTest {
 
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
         assertTrue(Robolectric.buildActivity(MakeTestActivity.class, details()).setup().get().isFinishing());
+    }
+
+    @Test
+    public void declinedPromptIsNotShownAgainOnReturn() {
+        shadowOf(adapter).setEnabled(false);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        controller = Robolectric.buildActivity(MakeTestActivity.class, details()).setup();
+        screen = controller.get();
+        Intent enableBt = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent askLocation = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Arrays.asList(REQUEST_PERMISSIONS, BluetoothAdapter.ACTION_REQUEST_ENABLE), startedActions());
+        shadowOf(screen).receiveResult(enableBt, Activity.RESULT_CANCELED, null);
+        controller.pause().resume();
+        assertTrue(startedActions().isEmpty());
+        click(screen.findViewById(R.id.tv_Name));
+        assertEquals(Arrays.asList(BluetoothAdapter.ACTION_REQUEST_ENABLE), startedActions());
+
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(screen).receiveResult(askLocation, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
+        controller.pause().resume();
+        assertTrue(startedActions().isEmpty());
+        click(screen.findViewById(R.id.tv_Name));
+        assertEquals(Arrays.asList(REQUEST_PERMISSIONS), startedActions());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
+        controller.pause().resume();
+        Intent gps = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Arrays.asList(Settings.ACTION_LOCATION_SOURCE_SETTINGS), startedActions());
+        shadowOf(screen).receiveResult(gps, Activity.RESULT_CANCELED, null);
+        controller.pause().resume();
+        assertTrue(startedActions().isEmpty());
+        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().isEmpty());
+
+        click(screen.findViewById(R.id.tv_Name));
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        controller.pause().resume();
+        assertEquals(1, shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().size());
     }
 
     @Test

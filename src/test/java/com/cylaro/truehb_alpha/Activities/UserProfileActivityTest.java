@@ -4,6 +4,7 @@ import static com.cylaro.truehb_alpha.TestHelpers.click;
 import static com.cylaro.truehb_alpha.TestHelpers.dialogTitle;
 import static com.cylaro.truehb_alpha.TestHelpers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.Socket;
 
@@ -91,6 +93,9 @@ public class UserProfileActivityTest {
         assertEquals("1", prefs.getString("user_gender", null));
         assertEquals("2", prefs.getString("user_diabetes", null));
         assertEquals("0", prefs.getString("user_obese", null));
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains("asha@example.com") || log.msg.contains("1990-3-5"));
+        }
 
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(profile.isFinishing());
