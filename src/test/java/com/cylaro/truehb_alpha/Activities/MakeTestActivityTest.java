@@ -106,72 +106,41 @@ public class MakeTestActivityTest {
     }
 
     @Test
-    public void onlyTheFirstMissingRequirementIsAskedFor() {
-        shadowOf(adapter).setEnabled(false);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        screen = Robolectric.buildActivity(MakeTestActivity.class, details()).setup().get();
-        assertEquals(Arrays.asList(REQUEST_PERMISSIONS, BluetoothAdapter.ACTION_REQUEST_ENABLE), startedActions());
-
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        click(screen.findViewById(R.id.tv_Name));
-        assertTrue(startedActions().isEmpty());
-
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        click(screen.findViewById(R.id.tv_Name));
-        assertEquals(Arrays.asList(Settings.ACTION_LOCATION_SOURCE_SETTINGS), startedActions());
-        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().isEmpty());
-
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        click(screen.findViewById(R.id.tv_Name));
-        assertEquals(1, shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().size());
-
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
-        assertTrue(Robolectric.buildActivity(MakeTestActivity.class, details()).setup().get().isFinishing());
-    }
-
-    @Test
-    public void declinedPromptIsNotShownAgainOnReturn() {
+    public void onlyTheFirstMissingRequirementIsAskedForAndADeclinedOneOnlyOnTap() {
         shadowOf(adapter).setEnabled(false);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         controller = Robolectric.buildActivity(MakeTestActivity.class, details()).setup();
         screen = controller.get();
-        Intent enableBt = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Intent askLocation = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent enableBt = lastPrompt();
+        Intent askLocation = lastPrompt();
         assertEquals(Arrays.asList(REQUEST_PERMISSIONS, BluetoothAdapter.ACTION_REQUEST_ENABLE), startedActions());
-        shadowOf(screen).receiveResult(enableBt, Activity.RESULT_CANCELED, null);
-        controller.pause().resume();
+        answer(enableBt, Activity.RESULT_CANCELED, null);
         assertTrue(startedActions().isEmpty());
         click(screen.findViewById(R.id.tv_Name));
         assertEquals(Arrays.asList(BluetoothAdapter.ACTION_REQUEST_ENABLE), startedActions());
 
         shadowOf(adapter).setEnabled(true);
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(screen).receiveResult(askLocation, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
-        controller.pause().resume();
+        answer(askLocation, Activity.RESULT_OK, locationAnswer(PackageManager.PERMISSION_DENIED));
         assertTrue(startedActions().isEmpty());
         click(screen.findViewById(R.id.tv_Name));
         assertEquals(Arrays.asList(REQUEST_PERMISSIONS), startedActions());
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
-        controller.pause().resume();
-        Intent gps = shadowOf(screen).getNextStartedActivityForResult().intent;
+        answer(lastPrompt(), Activity.RESULT_OK, locationAnswer(PackageManager.PERMISSION_GRANTED));
+        Intent gps = lastPrompt();
         assertEquals(Arrays.asList(Settings.ACTION_LOCATION_SOURCE_SETTINGS), startedActions());
-        shadowOf(screen).receiveResult(gps, Activity.RESULT_CANCELED, null);
-        controller.pause().resume();
+        answer(gps, Activity.RESULT_CANCELED, null);
         assertTrue(startedActions().isEmpty());
         assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().isEmpty());
 
         click(screen.findViewById(R.id.tv_Name));
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        controller.pause().resume();
+        answer(lastPrompt(), Activity.RESULT_CANCELED, null);
         assertEquals(1, shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().size());
+
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
+        assertTrue(Robolectric.buildActivity(MakeTestActivity.class, details()).setup().get().isFinishing());
     }
 
     @Test
@@ -422,6 +391,23 @@ public class MakeTestActivityTest {
                 }
             });
         }
+    }
+
+    /** The prompt started last that is still waiting for its answer. */
+    private Intent lastPrompt() {
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
+    /** The user answers the prompt and comes back to the screen. */
+    private void answer(Intent prompt, int resultCode, Intent result) {
+        shadowOf(screen).receiveResult(prompt, resultCode, result);
+        controller.pause().resume();
+    }
+
+    private static Intent locationAnswer(int grantResult) {
+        return new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{grantResult});
     }
 
     /** The actions of the screens started since the last call, in order. */
