@@ -21,9 +21,9 @@ import com.cylaro.truehb_alpha.R;
 public class MakeTestActivity_ViewBinding implements Unbinder {
   private MakeTestActivity target;
 
-  private View view7f08005c;
+  private View btnReadBatchCodeView;
 
-  private View view7f080189;
+  private View tvNameView;
 
   public MakeTestActivity_ViewBinding(MakeTestActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -43,7 +43,7 @@ public class MakeTestActivity_ViewBinding implements Unbinder {
     target.pb_scan = Utils.findRequiredViewAsType(source, R.id.pb_scan, "field 'pb_scan'", ProgressBar.class);
     target.tv_device_name = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'tv_device_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_readBatchCode, "method 'readBatchCode'");
-    view7f08005c = view;
+    btnReadBatchCodeView = view;
     // Debounced: a second click that arrives before the first has been handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class MakeTestActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_Name, "method 'ble_scan'");
-    view7f080189 = view;
+    tvNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class MakeTestActivity_ViewBinding implements Unbinder {
     target.pb_scan = null;
     target.tv_device_name = null;
 
-    view7f08005c.setOnClickListener(null);
-    view7f08005c = null;
-    view7f080189.setOnClickListener(null);
-    view7f080189 = null;
+    btnReadBatchCodeView.setOnClickListener(null);
+    btnReadBatchCodeView = null;
+    tvNameView.setOnClickListener(null);
+    tvNameView = null;
   }
 }
