@@ -134,8 +134,8 @@ public class UserFormActivity extends AppCompatActivity {
         // this opens the picker on that first tap.
         editDob.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     showDialog(DATE_PICKER_ID);
                 }
             }
